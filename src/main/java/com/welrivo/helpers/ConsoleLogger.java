@@ -76,8 +76,9 @@ public class ConsoleLogger extends Logger {
 			try {
 				clientSocket = new DatagramSocket();
 
-				// Each message is sent as a single UDP broadcast datagram and no reply is read.
-				IPAddress = InetAddress.getByName("255.255.255.255");
+				// Each message is sent as a single UDP datagram and no reply is read: a broadcast unless
+				// the wicon.address system property names another address.
+				IPAddress = InetAddress.getByName(System.getProperty("wicon.address", "255.255.255.255"));
 
 				byte[] sendData = msg.getBytes("UTF-8");
 				DatagramPacket sendPacket = new DatagramPacket(sendData,
@@ -107,7 +108,7 @@ public class ConsoleLogger extends Logger {
 		@Override
 		public void run() {
 
-			for (Level l : Level.INFO.getClass().getEnumConstants()) {
+			for (Level l : new Level[] { Level.SEVERE, Level.WARNING, Level.INFO, Level.CONFIG, Level.FINE, Level.FINER, Level.FINEST }) {
 
 				log(l, getNumberString(15));
 			}
