@@ -1,6 +1,5 @@
 package com.welrivo;
 
-import java.io.File;
 import java.io.IOException;
 import java.nio.file.Files;
 import java.nio.file.Path;
@@ -38,13 +37,14 @@ public class TestPlugin extends JavaPlugin {
 
 	public static TestPlugin start() throws IOException {
 		records.clear();
-		Path folder = new File("plugins", "TestPlugin").toPath();
+		TestPlugin plugin = new TestPlugin();
+		Path folder = plugin.getDataFolder().toPath();
 		if (Files.exists(folder)) {
 			try (Stream<Path> paths = Files.walk(folder)) {
 				paths.sorted(Comparator.reverseOrder()).forEach(path -> path.toFile().delete());
 			}
 		}
-		return new TestPlugin();
+		return plugin;
 	}
 
 	public static List<String> logged(Level level) {

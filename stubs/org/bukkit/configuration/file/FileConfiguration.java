@@ -74,14 +74,13 @@ public class FileConfiguration {
 	private static void addMissing(Map<String, Object> section, Map<String, Object> defaults) {
 		for (Map.Entry<String, Object> entry : defaults.entrySet()) {
 			Object value = section.get(entry.getKey());
-			if (value == null && entry.getValue() instanceof Map) {
-				value = new LinkedHashMap<String, Object>();
+			if (value == null) {
+				// A missing section gets a map of its own, so that the defaults' maps are not shared.
+				value = entry.getValue() instanceof Map ? new LinkedHashMap<String, Object>() : entry.getValue();
 				section.put(entry.getKey(), value);
 			}
 			if (value instanceof Map && entry.getValue() instanceof Map) {
 				addMissing((Map<String, Object>) value, (Map<String, Object>) entry.getValue());
-			} else if (value == null) {
-				section.put(entry.getKey(), entry.getValue());
 			}
 		}
 	}

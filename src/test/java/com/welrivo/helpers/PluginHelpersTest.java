@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 
 import com.welrivo.TestPlugin;
 
-import java.io.IOException;
 import java.util.Arrays;
 import java.util.concurrent.atomic.AtomicInteger;
 
@@ -14,8 +13,8 @@ import org.junit.Test;
 public class PluginHelpersTest {
 
 	@Test
-	public void registerEventsRegistersEveryListenerForThePlugin() throws IOException {
-		TestPlugin plugin = TestPlugin.start();
+	public void registerEventsRegistersEveryListenerForThePlugin() {
+		TestPlugin plugin = new TestPlugin();
 		EventBase first = new EventBase();
 		EventBase second = new EventBase();
 		CodeStripPlugin.instance.registerEvents(plugin, first, second);
