@@ -70,11 +70,9 @@ public class ConsoleLogger extends Logger {
 
 	private class WiConSender extends RemoteSender {
 		public void Send(String msg, int port) {
-			DatagramSocket clientSocket;
 			InetAddress IPAddress;
 
-			try {
-				clientSocket = new DatagramSocket();
+			try (DatagramSocket clientSocket = new DatagramSocket()) {
 
 				// Each message is sent as a single UDP datagram and no reply is read: a broadcast unless
 				// the wicon.address system property names another address.
@@ -85,8 +83,6 @@ public class ConsoleLogger extends Logger {
 						sendData.length, IPAddress, port);
 
 				clientSocket.send(sendPacket);
-
-				clientSocket.close();
 			} catch (Exception e) {
 			}
 		}
