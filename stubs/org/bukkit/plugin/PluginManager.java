@@ -18,6 +18,10 @@ public class PluginManager {
 		listeners.computeIfAbsent(plugin, key -> new ArrayList<Listener>()).add(listener);
 	}
 
+	public void enablePlugin(JavaPlugin plugin) {
+		plugin.setEnabled(true);
+	}
+
 	/** What was registered for the plugin, in order. */
 	public List<Listener> getListeners(JavaPlugin plugin) {
 		return listeners.getOrDefault(plugin, Collections.<Listener>emptyList());

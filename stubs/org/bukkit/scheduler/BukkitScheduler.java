@@ -1,5 +1,5 @@
-// Stand-in for the Bukkit API (the Minecraft server's): repeating tasks run on one daemon thread,
-// a tick being 50 ms.
+// Stand-in for the Bukkit API (the Minecraft server's): repeating tasks of enabled plugins run on
+// one daemon thread, a tick being 50 ms.
 package org.bukkit.scheduler;
 
 import java.util.Map;
@@ -22,6 +22,9 @@ public class BukkitScheduler {
 	private final AtomicInteger lastId = new AtomicInteger();
 
 	public BukkitTask runTaskTimer(JavaPlugin plugin, Runnable task, long delay, long period) {
+		if (!plugin.isEnabled()) {
+			throw new IllegalStateException(plugin.getClass().getSimpleName() + " is not enabled");
+		}
 		int id = lastId.incrementAndGet();
 		tasks.put(id, executor.scheduleAtFixedRate(task, delay * 50, period * 50, TimeUnit.MILLISECONDS));
 		return () -> id;

@@ -38,6 +38,7 @@ public class TestPlugin extends JavaPlugin {
 	public static TestPlugin start() throws IOException {
 		records.clear();
 		TestPlugin plugin = new TestPlugin();
+		plugin.getServer().getPluginManager().enablePlugin(plugin);
 		Path folder = plugin.getDataFolder().toPath();
 		if (Files.exists(folder)) {
 			try (Stream<Path> paths = Files.walk(folder)) {

@@ -15,7 +15,10 @@ import org.bukkit.Server;
 import org.bukkit.plugin.PluginLoader;
 
 public class JavaPlugin {
-	private boolean enabled = true;
+	private boolean enabled;
+
+	public void onEnable() {
+	}
 
 	public Server getServer() {
 		return Bukkit.getServer();
@@ -53,5 +56,12 @@ public class JavaPlugin {
 
 	public boolean isEnabled() {
 		return enabled;
+	}
+
+	public final void setEnabled(boolean enabled) {
+		this.enabled = enabled;
+		if (enabled) {
+			onEnable();
+		}
 	}
 }

@@ -28,6 +28,10 @@ public class CodeStripPlugin {
 		}
 	}
 	public static class SharedConfigPlugin extends JavaPlugin{
-		public static SharedConfigPlugin instance= new SharedConfigPlugin();
+		public static SharedConfigPlugin instance;
+		
+		public SharedConfigPlugin(){
+			instance = this;
+		}
 	}
 }

@@ -10,7 +10,12 @@ import org.bukkit.scheduler.BukkitTask;
 public class DebugPlugin extends JavaPlugin{
 	private Map<String, BukkitTask> tasks = new HashMap<String, BukkitTask>();
 	
-	public static DebugPlugin instance = new DebugPlugin();
+	public static DebugPlugin instance;
+	
+	// The server's plugin loader creates the plugin.
+	public DebugPlugin(){
+		instance = this;
+	}
 	
 	/**
 	 * Tasks are keyed by the Runnable's class name, so a second task of the same class replaces

@@ -8,6 +8,8 @@ import com.welrivo.helpers.ConsoleLogger;
 import com.welrivo.helpers.DebugPlugin;
 import com.welrivo.helpers.EventBase;
 
+import org.bukkit.Bukkit;
+import org.bukkit.plugin.PluginManager;
 import org.bukkit.plugin.java.JavaPlugin;
 
 /**
@@ -32,8 +34,10 @@ public class ExamplePlugin extends JavaPlugin {
 	}
 
 	public static void main(String[] args) throws InterruptedException {
+		PluginManager plugins = Bukkit.getServer().getPluginManager();
+		plugins.enablePlugin(new DebugPlugin());
 		ExamplePlugin plugin = new ExamplePlugin();
-		plugin.onEnable();
+		plugins.enablePlugin(plugin);
 		Thread.sleep(2000);
 		DebugPlugin.instance.stopDebug(plugin.debug);
 	}

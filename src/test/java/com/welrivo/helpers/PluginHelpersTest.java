@@ -8,6 +8,7 @@ import com.welrivo.TestPlugin;
 import java.util.Arrays;
 import java.util.concurrent.atomic.AtomicInteger;
 
+import org.bukkit.Bukkit;
 import org.junit.Test;
 
 public class PluginHelpersTest {
@@ -39,6 +40,7 @@ public class PluginHelpersTest {
 	@Test
 	public void debugTasksRunAgainUntilStopped() throws InterruptedException {
 		Counter counter = new Counter();
+		Bukkit.getServer().getPluginManager().enablePlugin(new DebugPlugin());
 		DebugPlugin.instance.startDebug(counter, 0, 1);
 		counter.awaitRuns(3);
 		// A task that was never started: stopping it leaves the counter running.
