@@ -18,10 +18,11 @@ public class DebugPlugin extends JavaPlugin{
 	}
 	
 	/**
-	 * Tasks are keyed by the Runnable's class name, so a second task of the same class replaces
-	 * the stored handle.
+	 * Tasks are keyed by the Runnable's class name, so a second task of the same class stops and
+	 * replaces the first.
 	 */
 	public void startDebug(Runnable task, long delay, long period){
+		stopDebug(task);
 
 		BukkitTask scheduledTask = Bukkit.getServer().getScheduler().runTaskTimer(instance, task, delay, period);
 		if (scheduledTask != null) {
