@@ -49,7 +49,7 @@ public class JavaPlugin {
 
 	public PluginLoader getPluginLoader() {
 		return plugin -> {
-			plugin.enabled = false;
+			plugin.setEnabled(false);
 			Logger.getLogger("Minecraft").info("Disabling " + plugin.getClass().getSimpleName());
 		};
 	}
