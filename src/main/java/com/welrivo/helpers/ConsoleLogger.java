@@ -35,12 +35,10 @@ public class ConsoleLogger extends Logger {
 	}
 
 	private void sendToOthers(Level level, String msg) {
-		RemoteSender remote;
 		if (!remotesEnabled)
 			return;
 
-		for (Object o : otherLoggers) {
-			remote = (RemoteSender) o;
+		for (RemoteSender remote : otherLoggers) {
 			remote.sendlog(level, msg);
 		}
 	}
@@ -70,13 +68,11 @@ public class ConsoleLogger extends Logger {
 
 	private class WiConSender extends RemoteSender {
 		public void Send(String msg, int port) {
-			InetAddress IPAddress;
-
 			try (DatagramSocket clientSocket = new DatagramSocket()) {
 
 				// Each message is sent as a single UDP datagram and no reply is read: a broadcast unless
 				// the wicon.address system property names another address.
-				IPAddress = InetAddress.getByName(System.getProperty("wicon.address", "255.255.255.255"));
+				InetAddress IPAddress = InetAddress.getByName(System.getProperty("wicon.address", "255.255.255.255"));
 
 				byte[] sendData = msg.getBytes("UTF-8");
 				DatagramPacket sendPacket = new DatagramPacket(sendData,
