@@ -34,9 +34,6 @@ public class ConfigAccessor {
 		/*******************************/
 		File dataFolder = plugin.getDataFolder();
 		if (dataFolder == null) {
-			dataFolder = plugin.getDataFolder();
-		}
-		if (dataFolder == null) {
 			throw new IllegalStateException();
 		}
 
